@@ -259,7 +259,7 @@ public class BMContact{
                                             } else {
                                                 // Month 0 is January, checked after months 2 to 11.
                                                 if(bdMonth == 0){
-                                                    if(bdDay >= 22){
+                                                    if(bdDay >= 20){
                                                         starid = 10;
                                                         starname = "Aquarius";
                                                     } else {
@@ -268,7 +268,7 @@ public class BMContact{
                                                     }
                                                 } else {
                                                     if(bdMonth == 1){
-                                                        if(bdDay >= 22){
+                                                        if(bdDay >= 19){
                                                             starid = 11;
                                                             starname = "Pisces";
                                                         } else {

@@ -8,8 +8,8 @@ public class NameNumber
 {
 
 	/**
-	 * Always one character: "1" to "9" when the name holds at least one letter or non-zero digit,
-	 * "0" for an empty or all-space name.
+	 * Always one character: "1" to "9" when the name holds at least one letter from a to z or
+	 * non-zero digit, "0" otherwise, as for an empty or all-space name.
 	 */
 	public String nameNumber;
 	public String nameTitle;
@@ -53,14 +53,17 @@ public class NameNumber
 		fullname = fullname.replace('y','7');
 		fullname = fullname.replace('z','8');
 		// A space becomes 0 so it adds nothing to the sum. Digits already in the name keep their
-		// own value. Any other character, such as a hyphen, apostrophe or accented letter, reaches
-		// parseInt below and throws NumberFormatException out of the constructor.
+		// own value. Any other character, such as a hyphen, apostrophe or accented letter, is
+		// skipped below, so it adds nothing either.
 		fullname = fullname.replace(' ','0');
 		// sum the digits first so long names cannot overflow a long
 		long fullnamenumber = 0;
 		for (int i=0;i<fullname.length();i++)
 		{
-			fullnamenumber = fullnamenumber + Integer.parseInt(fullname.substring(i,i+1));
+			if (Character.isDigit(fullname.charAt(i)))
+			{
+				fullnamenumber = fullnamenumber + Integer.parseInt(fullname.substring(i,i+1));
+			}
 		}
 		// reduce to a single digit
 		while (String.valueOf(fullnamenumber).length() > 1)
