@@ -1610,8 +1610,11 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
                 }
 
                 // RefreshContactList starts its own thread, so the tone below can sound before the
-                // rows have been rebuilt.
-                RefreshContactList();
+                // rows have been rebuilt. It empties the list first, so it runs only when the
+                // lists were read; otherwise the message row added above stays.
+                if (available) {
+                    RefreshContactList();
+                }
                 getDisplay().setCurrent(get_listContacts());
 
                 BirthdayAudio.playTone();
