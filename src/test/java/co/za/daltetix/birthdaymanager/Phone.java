@@ -1,0 +1,126 @@
+package co.za.daltetix.birthdaymanager;
+
+import co.za.daltetix.birthdaymanager.contactstools.BMContact;
+
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.microedition.lcdui.List;
+
+import org.microemu.MIDletBridge;
+import org.microemu.RecordStoreManager;
+import org.microemu.app.Common;
+import org.microemu.app.Headless;
+import org.microemu.app.util.DeviceEntry;
+import org.microemu.device.j2se.J2SEDevice;
+
+/**
+ * Starts BirthdayManager in MicroEmulator with no window, as org.microemu.app.Headless does, and
+ * waits for the MIDlet's background threads.
+ */
+public final class Phone {
+
+    public static final String CONTACTS = "src/test/resources/contacts";
+
+    private Phone() {
+    }
+
+    /** A start on a new in-memory record store. */
+    public static BirthdayManager start() throws Exception {
+        return start(null);
+    }
+
+    /** A start on the record stores of an earlier start, or on new ones when store is null. */
+    public static BirthdayManager start(RecordStoreManager store) throws Exception {
+        // A phone starts the MIDlet in a new VM, where these fields have their first values.
+        BirthdayManager.sort = 0;
+        BirthdayManager.filter = 0;
+        BirthdayManager.displayname = 0;
+        BirthdayManager.beeplongprocess = 0;
+        BirthdayManager.searchtext = "";
+        BirthdayManager.reload = true;
+        Field field = Headless.class.getDeclaredField("emulator");
+        field.setAccessible(true);
+        Common emulator = (Common) field.get(new Headless());
+        emulator.initParams(new ArrayList<Object>(Arrays.asList("--rms", "memory",
+                "--appclassloader", "system", "--propertiesjad", "src/main/jad/BirthdayManager.jad",
+                BirthdayManager.class.getName())),
+                new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false),
+                J2SEDevice.class);
+        if (store != null) {
+            emulator.setRecordStoreManager(store);
+        }
+        emulator.initMIDlet(true);
+        BirthdayManager midlet = (BirthdayManager) emulator.getLauncher().getCurrentMIDlet();
+        settle();
+        return midlet;
+    }
+
+    public static RecordStoreManager store() {
+        return MIDletBridge.getRecordStoreManager();
+    }
+
+    public static void contacts(String folder) {
+        System.setProperty("pim.contacts.dir", folder);
+    }
+
+    /** Waits until the loading and refreshing threads of BirthdayManager have ended. */
+    public static void settle() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            boolean running = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                running |= thread.isAlive() && thread.getClass().getName().startsWith(BirthdayManager.class.getName() + "$");
+            }
+            if (!running) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("BirthdayManager's background threads did not end");
+    }
+
+    public static java.util.List<String> rows(List list) {
+        java.util.List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.size(); i++) {
+            rows.add(list.getString(i));
+        }
+        return rows;
+    }
+
+    /** A contact with its derived fields worked out, as Load Contacts stores it. */
+    public static BMContact contact(String first, String last, LocalDate birthday) {
+        BMContact contact = new BMContact();
+        contact.firstname = first;
+        contact.lastname = last;
+        contact.birthday = millis(birthday);
+        contact.setupContact();
+        return contact;
+    }
+
+    /** The start of that day in the default time zone, as the phone's address book gives it. */
+    public static long millis(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    public static int age(LocalDate birthday) {
+        return Period.between(birthday, LocalDate.now()).getYears();
+    }
+
+    /** Days to the next birthday; a birthday today counts as next year's. */
+    public static long daysLeft(LocalDate birthday) {
+        LocalDate today = LocalDate.now();
+        LocalDate next = birthday.withYear(today.getYear());
+        if (!next.isAfter(today)) {
+            next = next.plusYears(1);
+        }
+        return ChronoUnit.DAYS.between(today, next);
+    }
+}
