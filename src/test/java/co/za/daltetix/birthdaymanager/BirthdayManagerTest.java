@@ -19,14 +19,11 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
-import org.microemu.RecordStoreManager;
 
 /**
  * One test a job, driven through the MIDlet's commandAction as MicroEmulator calls it on a key
@@ -73,6 +70,8 @@ public class BirthdayManagerTest {
         Phone.contacts(folder);
         midlet.commandAction(midlet.get_screenCommandLoadContacts(), midlet.listContacts);
         Phone.settle();
+        // The loading thread ends by showing the list again; the list is used once it shows.
+        assertSame(midlet.listContacts, current(midlet));
     }
 
     private static void search(BirthdayManager midlet, int filter, String text) throws Exception {
@@ -105,9 +104,7 @@ public class BirthdayManagerTest {
 
     /** The screen shown once the emulator's event thread has handled what came before. */
     private static Displayable current(BirthdayManager midlet) throws InterruptedException {
-        CountDownLatch handled = new CountDownLatch(1);
-        midlet.getDisplay().callSerially(handled::countDown);
-        assertTrue(handled.await(10, TimeUnit.SECONDS));
+        Phone.handled(midlet.getDisplay());
         return midlet.getDisplay().getCurrent();
     }
 
@@ -228,12 +225,11 @@ public class BirthdayManagerTest {
     @Test
     public void exitSavesSettingsAndNextStartReadsThem() throws Exception {
         BirthdayManager midlet = Phone.start();
-        RecordStoreManager store = Phone.store();
         display(midlet, BMSORT.AGE, 1, 1, true);
         search(midlet, BMFILTER.LAST_NAME, "x");
         midlet.commandAction(midlet.get_exitCommandMain(), midlet.listContacts);
 
-        Phone.start(store);
+        Phone.restart();
         assertEquals(BMSORT.AGE, BirthdayManager.sort);
         assertEquals(1, BirthdayManager.displayname);
         assertEquals(BMFILTER.LAST_NAME, BirthdayManager.filter);
@@ -243,13 +239,12 @@ public class BirthdayManagerTest {
     @Test
     public void refreshRewritesOutOfDateDaysLeft() throws Exception {
         Phone.start();
-        RecordStoreManager store = Phone.store();
         BMContact stale = Phone.contact(FRIENDS[0][0], FRIENDS[0][1], LocalDate.parse(FRIENDS[0][2]));
         int daysLeft = stale.daystillbirthday;
         stale.daystillbirthday = daysLeft + 1;
         new DBTools().addRecord(stale);
 
-        BirthdayManager midlet = Phone.start(store);
+        BirthdayManager midlet = Phone.restart();
         assertEquals(Arrays.asList(row(FRIENDS[0], false)), Phone.rows(midlet.listContacts));
         RecordStore records = RecordStore.openRecordStore("BirthdayManagerContacts", false);
         DataInputStream record = new DataInputStream(new ByteArrayInputStream(

@@ -2,6 +2,7 @@ package co.za.daltetix.birthdaymanager;
 
 import co.za.daltetix.birthdaymanager.contactstools.BMContact;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
@@ -11,11 +12,14 @@ import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.List;
+import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
-import org.microemu.RecordStoreManager;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
 import org.microemu.app.util.DeviceEntry;
@@ -32,13 +36,29 @@ public final class Phone {
     private Phone() {
     }
 
-    /** A start on a new in-memory record store. */
+    /** One emulator for all tests: MicroEmulator keeps some of its state in static fields. */
+    private static Common emulator;
+
+    /** A start on new, empty record stores. */
     public static BirthdayManager start() throws Exception {
-        return start(null);
+        if (emulator != null) {
+            MIDletBridge.getRecordStoreManager().deleteStores();
+        }
+        return restart();
     }
 
-    /** A start on the record stores of an earlier start, or on new ones when store is null. */
-    public static BirthdayManager start(RecordStoreManager store) throws Exception {
+    /** A new start of the MIDlet on the record stores that the last start left. */
+    public static BirthdayManager restart() throws Exception {
+        if (emulator == null) {
+            Field field = Headless.class.getDeclaredField("emulator");
+            field.setAccessible(true);
+            emulator = (Common) field.get(new Headless());
+            emulator.initParams(new ArrayList<Object>(Arrays.asList("--rms", "memory",
+                    "--appclassloader", "system", "--propertiesjad", "src/main/jad/BirthdayManager.jad",
+                    BirthdayManager.class.getName())),
+                    new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false),
+                    J2SEDevice.class);
+        }
         // A phone starts the MIDlet in a new VM, where these fields have their first values.
         BirthdayManager.sort = 0;
         BirthdayManager.filter = 0;
@@ -46,25 +66,15 @@ public final class Phone {
         BirthdayManager.beeplongprocess = 0;
         BirthdayManager.searchtext = "";
         BirthdayManager.reload = true;
-        Field field = Headless.class.getDeclaredField("emulator");
-        field.setAccessible(true);
-        Common emulator = (Common) field.get(new Headless());
-        emulator.initParams(new ArrayList<Object>(Arrays.asList("--rms", "memory",
-                "--appclassloader", "system", "--propertiesjad", "src/main/jad/BirthdayManager.jad",
-                BirthdayManager.class.getName())),
-                new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false),
-                J2SEDevice.class);
-        if (store != null) {
-            emulator.setRecordStoreManager(store);
+        MIDlet current = emulator.getLauncher().getCurrentMIDlet();
+        if (current != null) {
+            // The MIDlet before, or the launcher after an exit, may still have events queued.
+            handled(Display.getDisplay(current));
         }
         emulator.initMIDlet(true);
         BirthdayManager midlet = (BirthdayManager) emulator.getLauncher().getCurrentMIDlet();
         settle();
         return midlet;
-    }
-
-    public static RecordStoreManager store() {
-        return MIDletBridge.getRecordStoreManager();
     }
 
     public static void contacts(String folder) {
@@ -73,11 +83,18 @@ public final class Phone {
 
     /** Waits until the loading and refreshing threads of BirthdayManager have ended. */
     public static void settle() throws InterruptedException {
+        // A thread joins its group when it is started, before start returns, and leaves it
+        // when it ends, so a thread that a loading thread starts is never missed.
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
         long deadline = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < deadline) {
+            Thread[] threads = new Thread[root.activeCount() + 16];
             boolean running = false;
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                running |= thread.isAlive() && thread.getClass().getName().startsWith(BirthdayManager.class.getName() + "$");
+            for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) {
+                running |= threads[i].getClass().getName().startsWith(BirthdayManager.class.getName() + "$");
             }
             if (!running) {
                 return;
@@ -85,6 +102,13 @@ public final class Phone {
             Thread.sleep(20);
         }
         fail("BirthdayManager's background threads did not end");
+    }
+
+    /** Waits until the event thread of that display has handled what was queued before. */
+    public static void handled(Display display) throws InterruptedException {
+        CountDownLatch handled = new CountDownLatch(1);
+        display.callSerially(handled::countDown);
+        assertTrue(handled.await(10, TimeUnit.SECONDS));
     }
 
     public static java.util.List<String> rows(List list) {
