@@ -21,8 +21,9 @@ public class NameNumber
 	public NameNumber(String fullname) 
 	{
 		// The replace calls below only cover lowercase letters, so case folding has to happen
-		// first or capitals would reach parseInt unchanged.
-		fullname = fullname.toLowerCase();
+		// first or capitals would be skipped. A capital I is folded by hand, because under a
+		// Turkish locale toLowerCase turns it into a dotless i that no replace call covers.
+		fullname = fullname.replace('I','i').toLowerCase();
 		// Letters map to 1-9 cyclically: a, j and s give 1; i and r give 9; z gives 8. Every
 		// replacement yields a digit, never a letter, so the order of these calls does not change
 		// the result.

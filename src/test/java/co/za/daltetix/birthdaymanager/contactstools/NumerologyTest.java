@@ -8,6 +8,7 @@ import co.za.daltetix.birthdaymanager.Phone;
 
 import java.time.LocalDate;
 import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -24,6 +25,14 @@ public class NumerologyTest {
         assertEquals("7", punctuated.nameNumber);
         assertEquals("Thinker", punctuated.nameTitle);
         assertNotNull(punctuated.nameAsLovers);
+        // A capital I folds to i, worth 9, under every locale
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals("9", new NameNumber("I").nameNumber);
+        } finally {
+            Locale.setDefault(locale);
+        }
         NameNumber empty = new NameNumber("");
         assertEquals("0", empty.nameNumber);
         assertNull(empty.nameTitle);
