@@ -271,7 +271,8 @@ public class DBTools{
     
     /**
      * Orders records by BirthdayManager.sort. Names are compared in lower case. BIRTHDAY compares
-     * month then day and ignores the year. DAYS_TILL_BIRTHDAY uses the stored value. AGE compares
+     * month then day and ignores the year. DAYS_TILL_BIRTHDAY uses the stored value, or on a
+     * reload pass the value worked out for today. AGE compares
      * birthday millis, so the oldest comes first. An unknown sort code or a read error returns 0,
      * which is EQUIVALENT.
      */
@@ -362,6 +363,12 @@ public class DBTools{
                         } else {
                             
                             if(BirthdayManager.sort == BMSORT.DAYS_TILL_BIRTHDAY) {
+                                // On a reload pass getRecord shows each row with today's count,
+                                // so the order must come from today's count too.
+                                if(BirthdayManager.reload) {
+                                    c1.setupContact();
+                                    c2.setupContact();
+                                }
                                 if(c1.daystillbirthday == c2.daystillbirthday){
                                     equivalent = RecordComparator.EQUIVALENT;
                                 } else {

@@ -65,6 +65,22 @@ public class DBToolsTest {
         assertEquals(Arrays.asList(byDaysLeft.get(0)[0], byDaysLeft.get(1)[0], byDaysLeft.get(2)[0]), read(""));
     }
 
+    /** The first pass after a start orders by today's days left, not by those stored on another day. */
+    @Test
+    public void reloadPassOrdersByTodaysDaysLeft() {
+        db.deleteStore();
+        for (String[] person : PEOPLE) {
+            BMContact stale = Phone.contact(person[0], person[1], LocalDate.parse(person[2]));
+            stale.daystillbirthday = 366 - stale.daystillbirthday;
+            db.addRecord(stale);
+        }
+        List<String[]> byDaysLeft = new ArrayList<String[]>(Arrays.asList(PEOPLE));
+        byDaysLeft.sort(Comparator.comparingLong(person -> Phone.daysLeft(LocalDate.parse(person[2]))));
+        BirthdayManager.reload = true;
+        BirthdayManager.sort = BMSORT.DAYS_TILL_BIRTHDAY;
+        assertEquals(Arrays.asList(byDaysLeft.get(0)[0], byDaysLeft.get(1)[0], byDaysLeft.get(2)[0]), read(""));
+    }
+
     @Test
     public void searchFilterMatchesTheChosenNameIgnoringCase() {
         BirthdayManager.filter = BMFILTER.FIRST_NAME;
