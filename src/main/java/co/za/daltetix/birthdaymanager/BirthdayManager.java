@@ -195,7 +195,7 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
                     reload = true;
                 }
                 // The new values are copied only after the comparison above, which needs the old
-                // ones. They stay in memory until exitMIDlet writes them out.
+                // ones. They stay in memory until destroyApp writes them out.
                 sort = this.grpSortOrder.getSelectedIndex();
                 displayname = this.grpDisplayName.getSelectedIndex();
                 beeplongprocess = this.grpBeepProcess.getSelectedIndex();
@@ -298,25 +298,24 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
     public void pauseApp() {
     }
 
-    public void destroyApp(boolean unconditional) {
-    }
-
-    public Display getDisplay() {
-        return Display.getDisplay(this);
-    }
-
     /**
-     * Settings are written to storage only here. destroyApp does not save them, so they are not
-     * saved when the app is closed another way.
+     * Settings are written to storage only here, so they are saved both by Exit and when the
+     * platform closes the app.
      */
-    public void exitMIDlet() {
+    public void destroyApp(boolean unconditional) {
         // Saving Settings
         BithdayManagerSettings bms = new BithdayManagerSettings();
         bms.updateSetting(BithdayManagerSettings.FIELD_SORT, String.valueOf(sort));
         bms.updateSetting(BithdayManagerSettings.FIELD_DISPLAY, String.valueOf(displayname));
         bms.updateSetting(BithdayManagerSettings.FIELD_FILTER, String.valueOf(filter));
         bms.updateSetting(BithdayManagerSettings.FIELD_BEEPAFTERLONGPROCESS, String.valueOf(beeplongprocess));
+    }
 
+    public Display getDisplay() {
+        return Display.getDisplay(this);
+    }
+
+    public void exitMIDlet() {
         getDisplay().setCurrent(null);
         destroyApp(true);
         notifyDestroyed();

@@ -42,6 +42,7 @@ public final class Phone {
     /** A start on new, empty record stores. */
     public static BirthdayManager start() throws Exception {
         if (emulator != null) {
+            close();
             MIDletBridge.getRecordStoreManager().deleteStores();
         }
         return restart();
@@ -59,6 +60,7 @@ public final class Phone {
                     new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false),
                     J2SEDevice.class);
         }
+        close();
         // A phone starts the MIDlet in a new VM, where these fields have their first values.
         BirthdayManager.sort = 0;
         BirthdayManager.filter = 0;
@@ -75,6 +77,14 @@ public final class Phone {
         BirthdayManager midlet = (BirthdayManager) emulator.getLauncher().getCurrentMIDlet();
         settle();
         return midlet;
+    }
+
+    /** The phone closes a MIDlet that has not exited; MicroEmulator then runs its destroyApp. */
+    private static void close() {
+        MIDlet current = emulator.getLauncher().getCurrentMIDlet();
+        if (current instanceof BirthdayManager) {
+            current.notifyDestroyed();
+        }
     }
 
     public static void contacts(String folder) {
