@@ -1496,6 +1496,8 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
 
         //Delete any existing lists
         db.deleteStore();
+        // deleteStore waits for a running refresh, whose rows would stop the loading thread.
+        listContacts.deleteAll();
 
 
 

@@ -104,10 +104,10 @@ public class DBTools{
         closers();
     }
     
-    public void deleteStore(){
+    public synchronized void deleteStore(){
         try {
             // MIDP refuses to delete a store that is still open, so every openrs must have been
-            // matched by closers first.
+            // matched by closers first; being synchronized, this waits for a running readRecoreds.
             RecordStore.deleteRecordStore( rsname);
         } catch (RecordStoreException ex) {
             ex.printStackTrace();
@@ -234,7 +234,7 @@ public class DBTools{
      * Empties lst, then fills it with records matching searchtext, in the current sort order.
      * Returns true whenever the store has any record, even when none of them match.
      */
-    public boolean readRecoreds(List lst, String searchtext){
+    public synchronized boolean readRecoreds(List lst, String searchtext){
     	lst.deleteAll();
         boolean hasData = false;
         openrs();
