@@ -1552,9 +1552,10 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
                     //Get Name
 
                     String[] names = contact.getStringArray(Contact.NAME, 0);
-                    // In the name array, parts the contact does not have may be null.
-                    dbcontact.firstname = names[Contact.NAME_GIVEN];
-                    dbcontact.lastname = names[Contact.NAME_FAMILY];
+                    // In the name array, parts the contact does not have may be null; they are
+                    // stored as empty names.
+                    dbcontact.firstname = names[Contact.NAME_GIVEN] == null ? "" : names[Contact.NAME_GIVEN];
+                    dbcontact.lastname = names[Contact.NAME_FAMILY] == null ? "" : names[Contact.NAME_FAMILY];
                     dbcontact.birthday = contact.getDate(Contact.BIRTHDAY, 0);
 
                     //Add to Database
