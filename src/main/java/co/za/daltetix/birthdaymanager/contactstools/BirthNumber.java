@@ -80,7 +80,7 @@ public class BirthNumber {
 	      break;
 	      
 	      case 3:
-	      birthTitle = "Nonconformist";
+	      birthTitle = "Idealist";
 	      birthDescription = "3s are idealists. They are very creative, social, charming, " +
 	                "romantic, and easygoing. They start many things, but don't " +
 	                "always see them through. They like others to be happy and go " +
