@@ -48,6 +48,13 @@ public class DBToolsTest {
         return names;
     }
 
+    /** The first names of PEOPLE, soonest birthday first, counted from today. */
+    private static List<String> firstNamesByDaysLeft() {
+        List<String[]> byDaysLeft = new ArrayList<String[]>(Arrays.asList(PEOPLE));
+        byDaysLeft.sort(Comparator.comparingLong(person -> Phone.daysLeft(LocalDate.parse(person[2]))));
+        return Arrays.asList(byDaysLeft.get(0)[0], byDaysLeft.get(1)[0], byDaysLeft.get(2)[0]);
+    }
+
     @Test
     public void comparatorOrdersByEachSortSetting() {
         BirthdayManager.sort = BMSORT.FIRST_NAME;
@@ -59,10 +66,8 @@ public class DBToolsTest {
         BirthdayManager.sort = BMSORT.AGE;
         assertEquals(Arrays.asList("Bob", "Cara", "Ann"), read(""));
 
-        List<String[]> byDaysLeft = new ArrayList<String[]>(Arrays.asList(PEOPLE));
-        byDaysLeft.sort(Comparator.comparingLong(person -> Phone.daysLeft(LocalDate.parse(person[2]))));
         BirthdayManager.sort = BMSORT.DAYS_TILL_BIRTHDAY;
-        assertEquals(Arrays.asList(byDaysLeft.get(0)[0], byDaysLeft.get(1)[0], byDaysLeft.get(2)[0]), read(""));
+        assertEquals(firstNamesByDaysLeft(), read(""));
     }
 
     /** The first pass after a start orders by today's days left, not by those stored on another day. */
@@ -74,11 +79,9 @@ public class DBToolsTest {
             stale.daystillbirthday = 366 - stale.daystillbirthday;
             db.addRecord(stale);
         }
-        List<String[]> byDaysLeft = new ArrayList<String[]>(Arrays.asList(PEOPLE));
-        byDaysLeft.sort(Comparator.comparingLong(person -> Phone.daysLeft(LocalDate.parse(person[2]))));
         BirthdayManager.reload = true;
         BirthdayManager.sort = BMSORT.DAYS_TILL_BIRTHDAY;
-        assertEquals(Arrays.asList(byDaysLeft.get(0)[0], byDaysLeft.get(1)[0], byDaysLeft.get(2)[0]), read(""));
+        assertEquals(firstNamesByDaysLeft(), read(""));
     }
 
     @Test
