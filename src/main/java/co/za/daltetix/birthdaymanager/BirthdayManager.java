@@ -134,9 +134,9 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
                 exitMIDlet();
 
             } else if (command == this.screenCommandLoadContacts) {
-                // Clearing the rows first is required: the loading thread in LoadContacts reads
-                // the phone lists only while listContacts has no rows, so leaving old rows would
-                // skip the reload.
+                // The loading thread in LoadContacts reads the phone lists only while
+                // listContacts has no rows, so leaving old rows would skip the reload.
+                // createLocalDatabase clears them again once a running refresh has ended.
                 listContacts.deleteAll();
                 createLocalDatabase();
 
