@@ -654,10 +654,10 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
         if (frmAbout == null) {
             frmAbout = new Form("About Birthday Manager", new Item[]{
                         get_imgLogo(),
-                        get_stringItem1(),
+                        get_strAboutProduct(),
                         get_strAboutVersion(),
-                        get_stringItem2(),
-                        get_stringItem3()
+                        get_strAboutBy(),
+                        get_strAboutContact()
                     });
             frmAbout.addCommand(get_backCommandAbout());
             frmAbout.setCommandListener(this);
@@ -679,45 +679,45 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
     }
 
     /**
-     * Returns an initiliazed instance of stringItem1 component.
+     * Returns an initiliazed instance of strAboutProduct component.
      * @return the initialized component instance
      */
-    private StringItem stringItem1;
+    private StringItem strAboutProduct;
 
-    public StringItem get_stringItem1() {
-        if (stringItem1 == null) {
-            stringItem1 = new StringItem("Product:", "Birthday Manager");
-            stringItem1.setLayout(Item.LAYOUT_2 | Item.LAYOUT_CENTER | Item.LAYOUT_TOP | Item.LAYOUT_NEWLINE_AFTER);
+    public StringItem get_strAboutProduct() {
+        if (strAboutProduct == null) {
+            strAboutProduct = new StringItem("Product:", "Birthday Manager");
+            strAboutProduct.setLayout(Item.LAYOUT_2 | Item.LAYOUT_CENTER | Item.LAYOUT_TOP | Item.LAYOUT_NEWLINE_AFTER);
         }
-        return stringItem1;
+        return strAboutProduct;
     }
 
     /**
-     * Returns an initiliazed instance of stringItem2 component.
+     * Returns an initiliazed instance of strAboutBy component.
      * @return the initialized component instance
      */
-    private StringItem stringItem2;
+    private StringItem strAboutBy;
 
-    public StringItem get_stringItem2() {
-        if (stringItem2 == null) {
-            stringItem2 = new StringItem("By:", "Example Software");
-            stringItem2.setLayout(Item.LAYOUT_2 | Item.LAYOUT_CENTER | Item.LAYOUT_TOP | Item.LAYOUT_NEWLINE_AFTER);
+    public StringItem get_strAboutBy() {
+        if (strAboutBy == null) {
+            strAboutBy = new StringItem("By:", "Example Software");
+            strAboutBy.setLayout(Item.LAYOUT_2 | Item.LAYOUT_CENTER | Item.LAYOUT_TOP | Item.LAYOUT_NEWLINE_AFTER);
         }
-        return stringItem2;
+        return strAboutBy;
     }
 
     /**
-     * Returns an initiliazed instance of stringItem3 component.
+     * Returns an initiliazed instance of strAboutContact component.
      * @return the initialized component instance
      */
-    private StringItem stringItem3;
+    private StringItem strAboutContact;
 
-    public StringItem get_stringItem3() {
-        if (stringItem3 == null) {
-            stringItem3 = new StringItem("Contact:", "support@birthdaymanager.example", Item.HYPERLINK);
-            stringItem3.setLayout(Item.LAYOUT_2 | Item.LAYOUT_CENTER | Item.LAYOUT_TOP | Item.LAYOUT_NEWLINE_AFTER);
+    public StringItem get_strAboutContact() {
+        if (strAboutContact == null) {
+            strAboutContact = new StringItem("Contact:", "support@birthdaymanager.example", Item.HYPERLINK);
+            strAboutContact.setLayout(Item.LAYOUT_2 | Item.LAYOUT_CENTER | Item.LAYOUT_TOP | Item.LAYOUT_NEWLINE_AFTER);
         }
-        return stringItem3;
+        return strAboutContact;
     }
 
     /**
