@@ -188,18 +188,18 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
                 this.getDisplay().setCurrent(get_listSettings());
                 this.frmSettingsDisplay.setTitle("Saving...");
                 //check if anything has changed
-                boolean reload = false;
+                boolean changed = false;
                 if (sort != this.grpSortOrder.getSelectedIndex()) {
-                    reload = true;
+                    changed = true;
                 } else if (displayname != this.grpDisplayName.getSelectedIndex()) {
-                    reload = true;
+                    changed = true;
                 }
                 // The new values are copied only after the comparison above, which needs the old
                 // ones. They stay in memory until destroyApp writes them out.
                 sort = this.grpSortOrder.getSelectedIndex();
                 displayname = this.grpDisplayName.getSelectedIndex();
                 beeplongprocess = this.grpBeepProcess.getSelectedIndex();
-                if (reload == true) {
+                if (changed == true) {
                     RefreshContactList();
                 }
                 this.frmSettingsDisplay.setTitle("Birthday Display Settings");
