@@ -1545,10 +1545,10 @@ public class BirthdayManager extends MIDlet implements CommandListener, ItemComm
 
             while (contacts.hasMoreElements()) {
                 Contact contact = (Contact) contacts.nextElement();
-                int c1 = contact.countValues(Contact.BIRTHDAY);
-                int c2 = contact.countValues(Contact.NAME);
+                int birthdayCount = contact.countValues(Contact.BIRTHDAY);
+                int nameCount = contact.countValues(Contact.NAME);
                 // Only the first NAME value and the first BIRTHDAY value of each contact are used.
-                if ((c1 > 0) && (c2 > 0)) {
+                if ((birthdayCount > 0) && (nameCount > 0)) {
                     //Get Name
 
                     String[] names = contact.getStringArray(Contact.NAME, 0);
