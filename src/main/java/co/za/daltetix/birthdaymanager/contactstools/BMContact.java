@@ -88,7 +88,6 @@ public class BMContact{
      * same object as bd, so setting its year also changes bd.
      */
     private void daysTillBirthday(){
-        int age = cdYear - bdYear;
         Calendar nbd;
         nbd = bd;
         
@@ -117,10 +116,9 @@ public class BMContact{
         long dayslong = (nbd.getTime().getTime() - cd.getTime().getTime())/86400000;
         
         
-        // The long is converted to an int through its decimal text. Division truncates any part
-        // day, and the increment counts it as a whole one. With the next birthday about 9 hours
-        // away, the division gives 0 and days becomes 1.
-        int days = Integer.parseInt(String.valueOf(dayslong));
+        // Division truncates any part day, and the increment counts it as a whole one. With the
+        // next birthday about 9 hours away, the division gives 0 and days becomes 1.
+        int days = (int) dayslong;
         days++;
         
         daystillbirthday = days;
