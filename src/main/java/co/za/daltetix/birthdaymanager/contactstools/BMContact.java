@@ -163,8 +163,8 @@ public class BMContact{
     public void getStarsign(){
         int starid = 12;
         String starname = "blank";
-        // bdMonth 2 is March: from the 21st the sign is Aries, before that Pisces.
-        if(bdMonth == 2){
+        // From 21 March the sign is Aries, before that Pisces.
+        if(bdMonth == Calendar.MARCH){
             if (bdDay >= 21) {
                 starid = 0;
                 starname = "Aries";
@@ -173,7 +173,7 @@ public class BMContact{
                 starname = "Pisces";
             }
         } else {
-            if(bdMonth == 3){
+            if(bdMonth == Calendar.APRIL){
                 if (bdDay >= 20) {
                     starid = 1;
                     starname = "Taurus";
@@ -182,7 +182,7 @@ public class BMContact{
                     starname = "Aries";
                 }
             } else {
-                if(bdMonth == 4){
+                if(bdMonth == Calendar.MAY){
                     if (bdDay >= 21) {
                         starid = 2;
                         starname = "Gemini";
@@ -191,7 +191,7 @@ public class BMContact{
                         starname = "Taurus";
                     }
                 } else {
-                    if(bdMonth == 5){
+                    if(bdMonth == Calendar.JUNE){
                         if(bdDay >= 21){
                             starid = 3;
                             starname = "Cancer";
@@ -201,7 +201,7 @@ public class BMContact{
                             starname = "Gemini";
                         }
                     } else {
-                        if(bdMonth == 6){
+                        if(bdMonth == Calendar.JULY){
                             if(bdDay >=23){
                                 starid = 4;
                                 starname = "Leo";
@@ -210,7 +210,7 @@ public class BMContact{
                                 starname = "Cancer";
                             }
                         } else {
-                            if(bdMonth == 7){
+                            if(bdMonth == Calendar.AUGUST){
                                 if(bdDay >= 23){
                                     starid = 5;
                                     starname = "Virgo";
@@ -219,7 +219,7 @@ public class BMContact{
                                     starname = "Leo";
                                 }
                             } else {
-                                if(bdMonth == 8){
+                                if(bdMonth == Calendar.SEPTEMBER){
                                     if(bdDay >= 23){
                                         starid = 6;
                                         starname = "Libra";
@@ -228,7 +228,7 @@ public class BMContact{
                                         starname = "Virgo";
                                     }
                                 } else {
-                                    if(bdMonth == 9){
+                                    if(bdMonth == Calendar.OCTOBER){
                                         if(bdDay >= 23){
                                             starid = 7;
                                             starname = "Scorpio";
@@ -237,7 +237,7 @@ public class BMContact{
                                             starname = "Libra";
                                         }
                                     } else {
-                                        if(bdMonth == 10){
+                                        if(bdMonth == Calendar.NOVEMBER){
                                             if(bdDay >= 22){
                                                 starid = 8;
                                                 starname = "Sagittarius";
@@ -246,7 +246,7 @@ public class BMContact{
                                                 starname = "Scorpio";
                                             }
                                         } else {
-                                            if(bdMonth == 11){
+                                            if(bdMonth == Calendar.DECEMBER){
                                                 if(bdDay >= 22){
                                                     starid = 9;
                                                     starname = "Capricorn";
@@ -255,8 +255,8 @@ public class BMContact{
                                                     starname = "Sagittarius";
                                                 }
                                             } else {
-                                                // Month 0 is January, checked after months 2 to 11.
-                                                if(bdMonth == 0){
+                                                // January is checked after March to December.
+                                                if(bdMonth == Calendar.JANUARY){
                                                     if(bdDay >= 20){
                                                         starid = 10;
                                                         starname = "Aquarius";
@@ -265,7 +265,7 @@ public class BMContact{
                                                         starname = "Capricorn";
                                                     }
                                                 } else {
-                                                    if(bdMonth == 1){
+                                                    if(bdMonth == Calendar.FEBRUARY){
                                                         if(bdDay >= 19){
                                                             starid = 11;
                                                             starname = "Pisces";
