@@ -1,5 +1,7 @@
 package co.za.daltetix.birthdaymanager.settings;
 
+import co.za.daltetix.birthdaymanager.contactstools.BMDISPLAYNAME;
+import co.za.daltetix.birthdaymanager.contactstools.BMFILTER;
 import co.za.daltetix.birthdaymanager.contactstools.BMSORT;
 
 import javax.microedition.rms.InvalidRecordIDException;
@@ -47,7 +49,7 @@ public class BithdayManagerSettings
 		}
 		if (rs.getNumRecords()==1||rs.getNumRecords()==0) // sort, display
 		{
-			String display = "0";
+			String display = String.valueOf(BMDISPLAYNAME.FIRST_LAST);
         	    byte[] b = display.getBytes();
             	try {
             		rs.addRecord(b,0,b.length);
@@ -59,7 +61,7 @@ public class BithdayManagerSettings
 		}
 		if (rs.getNumRecords()==2||rs.getNumRecords()==1||rs.getNumRecords()==0) // sort, display,filter
 		{
-			String filter = "0";
+			String filter = String.valueOf(BMFILTER.FIRST_NAME);
         	    byte[] b = filter.getBytes();
             	try {
             		rs.addRecord(b,0,b.length);
