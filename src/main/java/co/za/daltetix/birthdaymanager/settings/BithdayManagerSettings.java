@@ -145,8 +145,7 @@ public class BithdayManagerSettings
 		String r = "Error";
 		try {
 			byte[] b = rs.getRecord(SettingID);
-			String s = new String (b,0,b.length);
-			r=s;
+			r = new String (b,0,b.length);
 		} catch (InvalidRecordIDException ex) {
 		                    ex.printStackTrace();
 		                } catch (RecordStoreNotOpenException ex) {
