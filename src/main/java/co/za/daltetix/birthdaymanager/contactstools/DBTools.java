@@ -278,7 +278,7 @@ public class DBTools{
      */
     class Comparator implements RecordComparator {
         public int compare(byte[] rec1, byte[] rec2){
-            int equivalent = 0;
+            int order = 0;
             try 
             {
                 ByteArrayInputStream bin = new ByteArrayInputStream(rec1);
@@ -314,12 +314,12 @@ public class DBTools{
                 if(BirthdayManager.sort == BMSORT.FIRST_NAME){
                     int result = c1.firstname.compareTo(c2.firstname);
                     if(result == 0){
-                        equivalent = RecordComparator.EQUIVALENT;
+                        order = RecordComparator.EQUIVALENT;
                     } else {
                         if(result < 0){
-                            equivalent = RecordComparator.PRECEDES;
+                            order = RecordComparator.PRECEDES;
                         } else {
-                            equivalent = RecordComparator.FOLLOWS;
+                            order = RecordComparator.FOLLOWS;
                         }
                     }
                 } else {
@@ -327,12 +327,12 @@ public class DBTools{
                     if(BirthdayManager.sort == BMSORT.LAST_NAME){
                         int result = c1.lastname.compareTo(c2.lastname);
                         if(result == 0){
-                            equivalent = RecordComparator.EQUIVALENT;
+                            order = RecordComparator.EQUIVALENT;
                         } else {
                             if(result < 0){
-                                equivalent = RecordComparator.PRECEDES;
+                                order = RecordComparator.PRECEDES;
                             } else {
-                                equivalent = RecordComparator.FOLLOWS;
+                                order = RecordComparator.FOLLOWS;
                             }
                         }
                     } else {
@@ -343,21 +343,21 @@ public class DBTools{
                                 
                                 
                                 if(c1.bdDay == c2.bdDay){
-                                    equivalent = RecordComparator.EQUIVALENT;
+                                    order = RecordComparator.EQUIVALENT;
                                 } else {
                                     if(c1.bdDay < c2.bdDay){
-                                        equivalent = RecordComparator.PRECEDES;
+                                        order = RecordComparator.PRECEDES;
                                     } else {
-                                        equivalent = RecordComparator.FOLLOWS;
+                                        order = RecordComparator.FOLLOWS;
                                     }
                                 }
                                 
                                 
                             } else {
                                 if(c1.bdMonth < c2.bdMonth){
-                                    equivalent = RecordComparator.PRECEDES;
+                                    order = RecordComparator.PRECEDES;
                                 } else {
-                                    equivalent = RecordComparator.FOLLOWS;
+                                    order = RecordComparator.FOLLOWS;
                                 }
                             }
                         } else {
@@ -370,12 +370,12 @@ public class DBTools{
                                     c2.setupContact();
                                 }
                                 if(c1.daystillbirthday == c2.daystillbirthday){
-                                    equivalent = RecordComparator.EQUIVALENT;
+                                    order = RecordComparator.EQUIVALENT;
                                 } else {
                                     if(c1.daystillbirthday < c2.daystillbirthday){
-                                        equivalent = RecordComparator.PRECEDES;
+                                        order = RecordComparator.PRECEDES;
                                     } else {
-                                        equivalent = RecordComparator.FOLLOWS;
+                                        order = RecordComparator.FOLLOWS;
                                     }
                                     
                                 }
@@ -383,12 +383,12 @@ public class DBTools{
                                 
                                 if(BirthdayManager.sort == BMSORT.AGE) {
                                     if(c1.birthday == c2.birthday){
-                                        equivalent = RecordComparator.EQUIVALENT;
+                                        order = RecordComparator.EQUIVALENT;
                                     } else {
                                         if(c1.birthday < c2.birthday){
-                                            equivalent = RecordComparator.PRECEDES;
+                                            order = RecordComparator.PRECEDES;
                                         } else {
-                                            equivalent = RecordComparator.FOLLOWS;
+                                            order = RecordComparator.FOLLOWS;
                                         }
                                     }
                                 }
@@ -399,7 +399,7 @@ public class DBTools{
             } catch( Exception ex ) {
                 
             }
-            return equivalent;
+            return order;
         }
         
     }
