@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import co.za.daltetix.birthdaymanager.contactstools.BMContact;
+import co.za.daltetix.birthdaymanager.contactstools.BMDISPLAYNAME;
 import co.za.daltetix.birthdaymanager.contactstools.BMFILTER;
 import co.za.daltetix.birthdaymanager.contactstools.BMSORT;
 import co.za.daltetix.birthdaymanager.contactstools.DBTools;
@@ -156,10 +157,10 @@ public class BirthdayManagerTest {
     @Test
     public void displaySettingsSaveReordersAndCancelKeeps() throws Exception {
         BirthdayManager midlet = startLoaded();
-        display(midlet, BMSORT.LAST_NAME, 1, 0, false);
+        display(midlet, BMSORT.LAST_NAME, BMDISPLAYNAME.LAST_FIRST, 0, false);
         assertEquals(rows(BY_DAYS_LEFT, false), Phone.rows(midlet.listContacts));
 
-        display(midlet, BMSORT.LAST_NAME, 1, 0, true);
+        display(midlet, BMSORT.LAST_NAME, BMDISPLAYNAME.LAST_FIRST, 0, true);
         assertEquals(rows(Comparator.comparing(friend -> friend[1]), true), Phone.rows(midlet.listContacts));
     }
 
@@ -225,13 +226,13 @@ public class BirthdayManagerTest {
     @Test
     public void exitSavesSettingsAndNextStartReadsThem() throws Exception {
         BirthdayManager midlet = Phone.start();
-        display(midlet, BMSORT.AGE, 1, 1, true);
+        display(midlet, BMSORT.AGE, BMDISPLAYNAME.LAST_FIRST, 1, true);
         search(midlet, BMFILTER.LAST_NAME, "x");
         midlet.commandAction(midlet.get_exitCommandMain(), midlet.listContacts);
 
         Phone.restart();
         assertEquals(BMSORT.AGE, BirthdayManager.sort);
-        assertEquals(1, BirthdayManager.displayname);
+        assertEquals(BMDISPLAYNAME.LAST_FIRST, BirthdayManager.displayname);
         assertEquals(BMFILTER.LAST_NAME, BirthdayManager.filter);
         assertEquals(1, BirthdayManager.beeplongprocess);
     }
